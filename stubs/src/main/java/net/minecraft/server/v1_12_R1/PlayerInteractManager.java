@@ -1,0 +1,8 @@
+// Stand-in (stubs/) for Minecraft 1.12's server classes.
+package net.minecraft.server.v1_12_R1;
+
+public class PlayerInteractManager {
+
+	public PlayerInteractManager(World world) {
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in (stubs/) for the Bukkit 1.12 API.
+package org.bukkit.command;
+
+public abstract class Command {
+
+	private final String name;
+
+	protected Command(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

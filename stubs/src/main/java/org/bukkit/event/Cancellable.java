@@ -1,0 +1,9 @@
+// Stand-in (stubs/) for the Bukkit 1.12 API.
+package org.bukkit.event;
+
+public interface Cancellable {
+
+	boolean isCancelled();
+
+	void setCancelled(boolean cancel);
+}

@@ -1,0 +1,18 @@
+// Stand-in (stubs/) for the Bukkit 1.12 API.
+package org.bukkit.event.inventory;
+
+import org.bukkit.event.Event;
+import org.bukkit.inventory.InventoryView;
+
+public abstract class InventoryEvent extends Event {
+
+	protected InventoryView transaction;
+
+	public InventoryEvent(InventoryView transaction) {
+		this.transaction = transaction;
+	}
+
+	public InventoryView getView() {
+		return transaction;
+	}
+}

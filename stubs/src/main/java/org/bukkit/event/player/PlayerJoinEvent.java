@@ -1,0 +1,11 @@
+// Stand-in (stubs/) for the Bukkit 1.12 API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+
+	public PlayerJoinEvent(Player playerJoined) {
+		super(playerJoined);
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in (stubs/) for the Bukkit 1.12 API.
+package org.bukkit.plugin;
+
+public interface ServicesManager {
+
+	<T> T load(Class<T> service);
+}
