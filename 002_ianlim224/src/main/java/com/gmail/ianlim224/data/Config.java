@@ -1,7 +1,7 @@
 package com.gmail.ianlim224.data;
 
-import com.gmail.ianlim224.SlotMachine;
-import com.gmail.ianlim224.utils.ItemBuilder;
+import com.gmail.ianlim224.slotmachine.SlotMachine;
+import com.gmail.ianlim224.slotmachine.utils.ItemBuilder;
 
 import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;

@@ -13,7 +13,9 @@ import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
 
 public class VillagerNPC implements Listener{
 	
@@ -63,6 +65,11 @@ public class VillagerNPC implements Listener{
 		ConfigurationSection npc = SlotMachine.getInstance().getConfig().getConfigurationSection("npc_location");
 		loc = new Location((World) Bukkit.getWorlds().get(0), npc.getDouble("X"), npc.getDouble("Y"), npc.getDouble("Z"));
 		
+	}
+	
+	@EventHandler
+	public void onJoin(PlayerJoinEvent e) {
+		show(e.getPlayer());
 	}
 	
 	/**
