@@ -18,11 +18,7 @@ public class ItemStack {
 	private List<String> lore;
 
 	public ItemStack(Material type) {
-		this(type, 1);
-	}
-
-	public ItemStack(Material type, int amount) {
-		this(type, amount, (short) 0);
+		this(type, 1, (short) 0);
 	}
 
 	public ItemStack(Material type, int amount, short damage) {

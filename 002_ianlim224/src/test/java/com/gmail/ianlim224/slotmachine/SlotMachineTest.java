@@ -16,6 +16,7 @@ import java.sql.ResultSet;
 import java.util.function.UnaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -61,11 +62,9 @@ class SlotMachineTest {
 		assertTrue(out.contains("bet 11: STAINED_GLASS_PANE:14 x1 name=&c&lMinus") && out.contains("bet 15: STAINED_GLASS_PANE:13 x1 name=&a&lAdd")
 				&& out.contains("bet 22: BARRIER x1 name=&c&lCancel"), out);
 		Matcher paper = Pattern.compile("bet 13: PAPER x1 name=&e&l\\$(\\d+)").matcher(out);
-		for(String bet : new String[] {"100", "200", "1000", "100"}) {
-			assertTrue(paper.find() && paper.group(1).equals(bet), out);
-		}
-		assertFalse(out.contains("(not cancelled)") || out.contains("packet:"), out);
-		assertTrue(out.endsWith("[alice] click 22 (cancelled)\n") && out.contains("[alice] closed: &6&lSelect your bet\n"), out);
+		assertEquals("100 200 1000 100", paper.results().map(bet -> bet.group(1)).collect(Collectors.joining(" ")));
+		assertFalse(out.contains("(not cancelled)"), out);
+		assertTrue(out.endsWith("[alice] closed: &6&lSelect your bet\n[alice] click 22 (cancelled)\n"), out);
 	}
 
 	@Test

@@ -11,10 +11,6 @@ public abstract class EntityHuman extends Entity {
 		this.profile = profile;
 	}
 
-	public GameProfile getProfile() {
-		return profile;
-	}
-
 	@Override
 	public String toString() {
 		return "id=" + getId() + " name=" + profile.getName() + " at " + locX + ", " + locY + ", " + locZ;

@@ -37,20 +37,12 @@ public abstract class JavaPlugin implements Plugin {
 		return false;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public Server getServer() {
 		return Bukkit.getServer();
 	}
 
 	public Logger getLogger() {
 		return Logger.getLogger(name);
-	}
-
-	public File getDataFolder() {
-		return dataFolder;
 	}
 
 	public FileConfiguration getConfig() {

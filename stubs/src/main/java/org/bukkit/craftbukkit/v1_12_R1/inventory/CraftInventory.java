@@ -15,10 +15,6 @@ public class CraftInventory implements PlayerInventory {
 		this.title = title;
 	}
 
-	public int getSize() {
-		return items.length;
-	}
-
 	public String getTitle() {
 		return title;
 	}
