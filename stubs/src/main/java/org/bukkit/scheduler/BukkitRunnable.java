@@ -13,6 +13,10 @@ public abstract class BukkitRunnable implements Runnable, BukkitTask {
 	private long next, period;
 	private boolean cancelled;
 
+	public BukkitTask runTask(Plugin plugin) {
+		return runTaskLater(plugin, 0);
+	}
+
 	public BukkitTask runTaskLater(Plugin plugin, long delay) {
 		return runTaskTimer(plugin, delay, 0);
 	}

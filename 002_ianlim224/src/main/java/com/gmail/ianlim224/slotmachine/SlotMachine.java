@@ -45,9 +45,9 @@ public class SlotMachine extends JavaPlugin {
 		if(!(sender instanceof Player)) return true;
 		Player player = (Player) sender;
 		if(args.length > 0 && args[0].equalsIgnoreCase("start")) {
-			MoneyCounter.setMoney(getConfig().getLong("bet_price"));
-			new BetHandler(this).initializeInv();
-			player.openInventory(BetHandler.inv);
+			MoneyCounter.setMoney(player, getConfig().getLong("bet_price"));
+			new BetHandler(this).initializeInv(player);
+			player.openInventory(BetHandler.getInv(player));
 		}else {
 			player.openInventory(HelpHandler.help);
 		}

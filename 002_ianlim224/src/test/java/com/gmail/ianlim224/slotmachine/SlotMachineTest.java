@@ -58,7 +58,8 @@ class SlotMachineTest {
 	@Test
 	void betViewStepsTheBetBetweenOneStepAndTheMax() throws Exception {
 		String out = run(c -> c, "join alice", "cmd alice sm start", "inv alice", "click alice 15", "inv alice",
-				"click alice 15\n".repeat(9) + "inv alice", "click alice 11\n".repeat(12) + "inv alice", "click alice 22");
+				"click alice 15\n".repeat(9) + "inv alice", "click alice 11\n".repeat(12) + "inv alice",
+				"item alice 40 PAPER", "click alice 40", "click alice 0", "click alice 22");
 		assertTrue(out.contains("bet 11: STAINED_GLASS_PANE:14 x1 name=&c&lMinus") && out.contains("bet 15: STAINED_GLASS_PANE:13 x1 name=&a&lAdd")
 				&& out.contains("bet 22: BARRIER x1 name=&c&lCancel"), out);
 		Matcher paper = Pattern.compile("bet 13: PAPER x1 name=&e&l\\$(\\d+)").matcher(out);
@@ -90,6 +91,15 @@ class SlotMachineTest {
 	}
 
 	@Test
+	void twoPlayersBetAndSpinOnTheirOwn() throws Exception {
+		String out = run(c -> c.replace("EMERALD", "GOLD_INGOT").replace("DIAMOND", "GOLD_INGOT"), "join alice", "join bob",
+				"money alice 1000", "money bob 1000", "cmd alice sm start", "cmd bob sm start", "click alice 15", "click bob 13",
+				"click alice 13", "wait 10", "item alice 14 STICK", "wait 2");
+		assertTrue(out.contains("[bob] message: &6[SlotMachine] &a$100 has been taken") && out.contains("[bob] message: &6[SlotMachine] &aYou won $200!")
+				&& out.contains("[alice] message: &6[SlotMachine] &cYou lost"), out);
+	}
+
+	@Test
 	void otherReelsLoseTheBetAndAreCounted() throws Exception {
 		String name = player();
 		String out = run(c -> c, "join " + name, "money " + name + " 1000", "cmd " + name + " sm start",
@@ -112,7 +122,7 @@ class SlotMachineTest {
 	@Test
 	void usingTheNpcOpensTheBetViewOnce() throws Exception {
 		String out = run(c -> c.replace("npc_enabled: false", "npc_enabled: true"), "join alice", "use alice 1", "use alice 1",
-				"close alice", "use alice 2");
+				"wait 1", "close alice", "use alice 2", "wait 1");
 		assertTrue(out.contains("[alice] packet: PacketPlayOutPlayerInfo ADD_PLAYER [id=1 name=&6SlotMachine at 0.0, 64.0, 5.0]\n"
 				+ "[alice] packet: PacketPlayOutNamedEntitySpawn id=1 name=&6SlotMachine at 0.0, 64.0, 5.0\n"), out);
 		assertEquals(1, out.split("view: &6&lSelect your bet").length - 1, out);

@@ -37,6 +37,7 @@ public class CraftServer implements Server, PluginManager, ServicesManager, Econ
 	private final MinecraftServer console = new MinecraftServer() {
 	};
 	private final List<World> worlds = Collections.<World>singletonList(new CraftWorld());
+	private final Thread main = Thread.currentThread();
 	private final List<JavaPlugin> plugins = new ArrayList<>();
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final List<Object[]> handlers = new ArrayList<>();
@@ -89,7 +90,7 @@ public class CraftServer implements Server, PluginManager, ServicesManager, Econ
 		print(name, "enabled");
 	}
 
-	private void console(String[] words) {
+	private void console(String[] words) throws Exception {
 		CraftPlayer player = words.length > 1 ? players.get(words[1]) : null;
 		if (player == null && words.length > 1 && !words[0].matches("join|wait")) throw new IllegalArgumentException("no player " + words[1]);
 		switch (words[0]) {
@@ -124,7 +125,8 @@ public class CraftServer implements Server, PluginManager, ServicesManager, Econ
 			cancelled(player, "click " + words[2], new InventoryClickEvent(player.getOpenInventory(), Integer.parseInt(words[2])));
 			break;
 		case "item":
-			player.getOpenInventory().getTopInventory().setItem(Integer.parseInt(words[2]), new ItemStack(Material.valueOf(words[3])));
+			int slot = Integer.parseInt(words[2]);
+			player.getOpenInventory().getInventory(slot).setItem(player.getOpenInventory().convertSlot(slot), new ItemStack(Material.valueOf(words[3])));
 			break;
 		case "close":
 			player.closeInventory();
@@ -133,7 +135,11 @@ public class CraftServer implements Server, PluginManager, ServicesManager, Econ
 			player.print();
 			break;
 		case "use":
-			player.channel().writeInbound(new PacketPlayInUseEntity(Integer.parseInt(words[2])));
+			// as on a server, packets come in on a network thread
+			CraftPlayer user = player;
+			Thread network = new Thread(() -> user.channel().writeInbound(new PacketPlayInUseEntity(Integer.parseInt(words[2]))));
+			network.start();
+			network.join();
 			break;
 		case "wait":
 			break;
@@ -166,6 +172,7 @@ public class CraftServer implements Server, PluginManager, ServicesManager, Econ
 	}
 
 	public boolean dispatch(CraftPlayer player, String line) {
+		if (Thread.currentThread() != main) throw new IllegalStateException("Asynchronous command dispatch!");
 		String[] words = line.split(" ");
 		PluginCommand command = commands.get(words[0].toLowerCase());
 		if (command == null) {

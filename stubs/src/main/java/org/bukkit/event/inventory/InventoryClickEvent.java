@@ -3,6 +3,7 @@ package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Cancellable;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
@@ -21,7 +22,11 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
 	}
 
 	public ItemStack getCurrentItem() {
-		return transaction.getTopInventory().getItem(slot);
+		return getClickedInventory().getItem(transaction.convertSlot(slot));
+	}
+
+	public Inventory getClickedInventory() {
+		return transaction.getInventory(slot);
 	}
 
 	public boolean isCancelled() {

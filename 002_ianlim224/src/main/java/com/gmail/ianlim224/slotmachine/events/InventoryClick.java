@@ -57,35 +57,36 @@ public class InventoryClick implements Listener {
 		Player player = (Player) event.getWhoClicked();
 		ItemStack i = event.getCurrentItem();
 		double bal = SlotMachine.getBalance(player);
-		// Clicks on an empty slot or outside the window carry no item and are ignored.
-		if(i == null) return;
 		if(inv.equals(HelpHandler.help)) {
 			event.setCancelled(true);
 			return;
-		}if(inv.equals(BetHandler.inv)) {
+		}if(inv.equals(BetHandler.getInv(player))) {
 			event.setCancelled(true);
+			// Clicks on an empty slot, outside the window or in the player's own inventory press
+			// no button.
+			if(i == null || !inv.equals(event.getClickedInventory())) return;
 			if(i.equals(grabber.getAddMoney())) {
 				long max = config.getLong("max_bet_amount");
 				// The bet is capped at max_bet_amount. With a step of 100 and a max of 1000, a bet
 				// of 1000 stays at 1000.
-				if(MoneyCounter.getMoney()+buyPrice > max) return;	
-				MoneyCounter.addMoney(buyPrice);
+				if(MoneyCounter.getMoney(player)+buyPrice > max) return;	
+				MoneyCounter.addMoney(player, buyPrice);
 				final ItemStack paper = new ItemBuilder(Material.valueOf(InventoryItems.CONFIRM_BET_MATERIAL.getConfigValue()))
-		    			.setName(InventoryItems.CONFIRM_BET_NAME.getConfigValue().replaceAll("%money%", Long.toString(MoneyCounter.getMoney())))
+		    			.setName(InventoryItems.CONFIRM_BET_NAME.getConfigValue().replaceAll("%money%", Long.toString(MoneyCounter.getMoney(player))))
 		    			.setLore(InventoryItems.CONFIRM_BET_LORE.getConfigValue()).toItemStack();
 				// Slot 13 holds the confirm button; it is rebuilt so its name shows the new
 				// amount.
 				inv.setItem(13, paper);
 				return;
 			}if(i.equals(grabber.getRemoveMoney())) {
-				MoneyCounter.removeMoney(buyPrice);
+				MoneyCounter.removeMoney(player, buyPrice);
 				// The bet never drops below one step. At 100, removing 100 gives 0, which is reset
 				// to 100.
-				if(MoneyCounter.getMoney() <= 0) {
-					MoneyCounter.setMoney(buyPrice);
+				if(MoneyCounter.getMoney(player) <= 0) {
+					MoneyCounter.setMoney(player, buyPrice);
 				}
 				final ItemStack paper = new ItemBuilder(Material.valueOf(InventoryItems.CONFIRM_BET_MATERIAL.getConfigValue()))
-		    			.setName(InventoryItems.CONFIRM_BET_NAME.getConfigValue().replaceAll("%money%", Long.toString(MoneyCounter.getMoney())))
+		    			.setName(InventoryItems.CONFIRM_BET_NAME.getConfigValue().replaceAll("%money%", Long.toString(MoneyCounter.getMoney(player))))
 		    			.setLore(InventoryItems.CONFIRM_BET_LORE.getConfigValue()).toItemStack();
 				inv.setItem(13, paper);
 				return;
@@ -94,7 +95,7 @@ public class InventoryClick implements Listener {
 				return;
 			}if(i.getType().equals(Material.PAPER)) {
 				// The balance was read when the click began, before any money is taken.
-				if(bal < MoneyCounter.getMoney()) {
+				if(bal < MoneyCounter.getMoney(player)) {
 					player.closeInventory();
 					Sounds.playSoundCancel(player);
 					player.sendMessage(SlotMachine.formatChatColor(Messages.PREFIX+Messages.not_enough_money));
@@ -103,14 +104,14 @@ public class InventoryClick implements Listener {
 					// Registered before the reel view opens, so closing that view during the spin
 					// reopens it.
 					handler.addToManager(player);
-					player.openInventory(BetHandler.roulette);
-					SlotMachine.takeMoney(MoneyCounter.getMoney(), player);
-					player.sendMessage(Messages.PREFIX+SlotMachine.formatChatColor(Messages.msg_money_taken.replaceAll("%money%", Long.toString(MoneyCounter.getMoney())).replaceAll("%balance%", format.format(SlotMachine.getBalance(player)))));
+					player.openInventory(BetHandler.getRoulette(player));
+					SlotMachine.takeMoney(MoneyCounter.getMoney(player), player);
+					player.sendMessage(Messages.PREFIX+SlotMachine.formatChatColor(Messages.msg_money_taken.replaceAll("%money%", Long.toString(MoneyCounter.getMoney(player))).replaceAll("%balance%", format.format(SlotMachine.getBalance(player)))));
 					// The stake is captured here so that later changes to MoneyCounter do not
 					// change this spin's payout.
-					final long money = MoneyCounter.getMoney();
+					final long money = MoneyCounter.getMoney(player);
 					final long startTime = System.currentTimeMillis();
-					handler.startInit();
+					handler.startInit(player);
 					// Runs every 5 ticks. Reel 12 spins until 3 s, reel 13 until 6 s, then prep
 					// runs until 6.5 s. Reel 14 spins until 9.5 s. Nothing happens until 11 s, and
 					// then the result is settled.
@@ -127,7 +128,8 @@ public class InventoryClick implements Listener {
 							else if(startTime + 9500 >= System.currentTimeMillis())
 								handler.initializeRoulette(player, 14);
 							else if(startTime + 11000 < System.currentTimeMillis()) {
-								ItemStack[] items = { BetHandler.roulette.getItem(12), BetHandler.roulette.getItem(13), BetHandler.roulette.getItem(14) };
+								Inventory roulette = BetHandler.getRoulette(player);
+								ItemStack[] items = { roulette.getItem(12), roulette.getItem(13), roulette.getItem(14) };
 								// A win needs all three reels to have the same material type.
 								// After prep, reel 13 matches reel 12, so the result turns on reel
 								// 14.
@@ -179,14 +181,15 @@ public class InventoryClick implements Listener {
 					}.runTaskTimer(SlotMachine.plugin, 0l, 5l);
 				}
 			}
-		}if(inv.equals(BetHandler.roulette)) {
+		}if(inv.equals(BetHandler.getRoulette(player))) {
 			event.setCancelled(true);
 		}
 	}
 	// copies the first reel onto the second one
 	private void prep(Player player) {
-		final ItemStack i = new ItemStack(BetHandler.roulette.getItem(12));
-		BetHandler.roulette.setItem(13, i);
+		final Inventory roulette = BetHandler.getRoulette(player);
+		final ItemStack i = new ItemStack(roulette.getItem(12));
+		roulette.setItem(13, i);
 		if(SlotMachine.plugin.getConfig().getBoolean("UI_CLICK")) {
 			Sounds.PlaySoundClick(player);
 			if(SlotMachine.plugin.getConfig().getBoolean("POP_SOUND")) {

@@ -27,8 +27,8 @@ public class InventoryClose implements Listener {
 	public void onInventoryClose(InventoryCloseEvent event) {
 		final Player p = (Player) event.getPlayer();
 		final Inventory inv = event.getView().getTopInventory();
-		// Only the shared reel view is guarded; closing any other view passes through.
-		if(inv.equals(BetHandler.roulette)) {
+		// Only the player's reel view is guarded; closing any other view passes through.
+		if(inv.equals(BetHandler.getRoulette(p))) {
 			if(bet.isInManager(p)) {
 				// The reopen is put off by one tick because the close event is still being
 				// processed.

@@ -6,8 +6,11 @@ import com.gmail.ianlim224.slotmachine.s.Sounds;
 import com.gmail.ianlim224.slotmachine.utils.GlassPane;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -40,20 +43,26 @@ public class BetHandler {
 	}
 
 	/**
-	 * Both views are static and built when the class loads, reading the config through
-	 * SlotMachine.plugin, so the plugin must already be set by then.
+	 * Each player has a bet view and a reel view of their own, built on first use from the config
+	 * read through SlotMachine.plugin.
 	 */
-	public static Inventory inv = Bukkit.createInventory(null, 27,
-			SlotMachine.formatChatColor(SlotMachine.plugin.getConfig().getString("select_menu_name")));
-	public static Inventory roulette = Bukkit.createInventory(null, 27,
-			SlotMachine.formatChatColor(SlotMachine.plugin.getConfig().getString("slotmachine_menu_name")));
+	private static Map<UUID, Inventory> invs = new HashMap<>(), roulettes = new HashMap<>();
+	public static Inventory getInv(Player player) {
+		return invs.computeIfAbsent(player.getUniqueId(), id -> Bukkit.createInventory(null, 27,
+			SlotMachine.formatChatColor(SlotMachine.plugin.getConfig().getString("select_menu_name"))));
+	}
+	public static Inventory getRoulette(Player player) {
+		return roulettes.computeIfAbsent(player.getUniqueId(), id -> Bukkit.createInventory(null, 27,
+			SlotMachine.formatChatColor(SlotMachine.plugin.getConfig().getString("slotmachine_menu_name"))));
+	}
 	
 	
 	/**
 	 * This slot layout must match the checks in InventoryClick: 11 removes money, 15 adds money,
 	 * 13 confirms and 22 cancels.
 	 */
-	public void initializeInv() {
+	public void initializeInv(Player player) {
+		Inventory inv = getInv(player);
 		inv.setItem(11, grabber.getRemoveMoney());
 		inv.setItem(15, grabber.getAddMoney());
 		inv.setItem(13, grabber.getPaperButton());
@@ -62,13 +71,15 @@ public class BetHandler {
 
 	int rand = 0;
 
-	public void startInit() {
+	public void startInit(Player player) {
+		Inventory roulette = getRoulette(player);
 		for(int i = 12;i<15;i++) {
 			rand = SlotMachine.getrandom(0, grabber.getMaterials().length-1);
 			roulette.setItem(i, grabber.getMaterials()[rand]);
 		}
 	}
 	public void initializeRoulette(Player player, int position) {
+		Inventory roulette = getRoulette(player);
 		// Every slot except the reels 12–14 gets a random glass pane.
 		for(int i = 0;i!=27;i++) {
 			if(i!=12 && i!=13 && i!=14) {

@@ -9,6 +9,7 @@ import io.netty.channel.Channel;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.entity.Player;
@@ -24,7 +25,7 @@ public class ProtocolManager implements Listener{
 	 */
 	private static TinyProtocol protocol;
 	
-	static List<Player> list = new ArrayList<Player>();
+	static List<Player> list = Collections.synchronizedList(new ArrayList<Player>());
 	
 	
 	static {
@@ -55,8 +56,12 @@ public class ProtocolManager implements Listener{
 
 								}
 							}.runTaskLater(SlotMachine.getInstance(), 2);
-							// Runs on the packet thread, as the clicking player.
-							sender.performCommand("slotm start");
+							// Run on the main thread, as the clicking player.
+							new BukkitRunnable() {
+								public void run() {
+									sender.performCommand("slotm start");
+								}
+							}.runTask(SlotMachine.getInstance());
 						}
 						
 					} catch(Exception e) {

@@ -135,6 +135,10 @@ public class CraftPlayer implements Player {
 			public HumanEntity getPlayer() {
 				return CraftPlayer.this;
 			}
+
+			public Inventory getBottomInventory() {
+				return inventory;
+			}
 		};
 		CraftServer.print(name, "view: " + top.getTitle());
 		return view;

@@ -19,6 +19,10 @@ public class CraftInventory implements PlayerInventory {
 		return title;
 	}
 
+	public int getSize() {
+		return items.length;
+	}
+
 	public ItemStack getItem(int index) {
 		return items[index];
 	}
