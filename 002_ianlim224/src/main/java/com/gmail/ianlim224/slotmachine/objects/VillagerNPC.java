@@ -10,7 +10,6 @@ import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -52,10 +51,10 @@ public class VillagerNPC implements Listener{
 			Method getSer = craftServer.getMethod("getServer");
 			Constructor<?> entityPlayerCons = entityPlayer.getConstructor(minecraftServer, worldServer,
 					 GameProfile.class, playerInteractManager);
-			Object minecraftServerObj = getSer.invoke(craftServer.cast(Bukkit.getServer()));
-			Object worldServerObj = getHand.invoke(craftWorld.cast(Bukkit.getWorlds().get(0)));
+			Object minecraftServerObj = getSer.invoke(Bukkit.getServer());
+			Object worldServerObj = getHand.invoke(Bukkit.getWorlds().get(0));
 			Class<?> world = VillagerNPC.getNMSClass("World");
-			entityPlayerObj = entityPlayerCons.newInstance(minecraftServerObj, worldServerObj, gameProfile, playerInteractManager.getConstructor(world).newInstance(world.cast(worldServerObj)));
+			entityPlayerObj = entityPlayerCons.newInstance(minecraftServerObj, worldServerObj, gameProfile, playerInteractManager.getConstructor(world).newInstance(worldServerObj));
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -63,7 +62,7 @@ public class VillagerNPC implements Listener{
 		// Needs an npc_location section with X, Y and Z, and always places the NPC in the first
 		// loaded world.
 		ConfigurationSection npc = SlotMachine.getInstance().getConfig().getConfigurationSection("npc_location");
-		loc = new Location((World) Bukkit.getWorlds().get(0), npc.getDouble("X"), npc.getDouble("Y"), npc.getDouble("Z"));
+		loc = new Location(Bukkit.getWorlds().get(0), npc.getDouble("X"), npc.getDouble("Y"), npc.getDouble("Z"));
 		
 	}
 	
@@ -88,9 +87,9 @@ public class VillagerNPC implements Listener{
 			Object array = Array.newInstance(entityPlayerObj.getClass(), 1);
 			Array.set(array, 0, entityPlayerObj);
 			sendPacket(p, packetPlayOutPlayerInfo.getConstructor(enumPlayer, getArrayNMSClass("EntityPlayer")).newInstance(
-					enumPlayer.cast(valueOf.invoke(null, "ADD_PLAYER")), getArrayNMSClass("EntityPlayer").cast(array)));
+					valueOf.invoke(null, "ADD_PLAYER"), array));
 			sendPacket(p, packetPlayOutNamedEntitySpawn.getConstructor(VillagerNPC.getNMSClass("EntityHuman")).newInstance(
-					VillagerNPC.getNMSClass("EntityHuman").cast(entityPlayerObj)));
+					entityPlayerObj));
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
