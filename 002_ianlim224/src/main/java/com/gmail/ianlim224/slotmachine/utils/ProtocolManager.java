@@ -39,7 +39,6 @@ public class ProtocolManager implements Listener{
 						// field "a" holds the id of the entity that was used
 						Field f = packetPlayInUseEntity.getDeclaredField("a");
 						f.setAccessible(true);
-						f.setAccessible(true);
 						// The list makes the command fire only once when the same player sends
 						// several use-entity packets within two ticks.
 						if(f.getInt(packet) == VillagerNPC.getEntityID() && !list.contains(sender)) {
