@@ -13,7 +13,7 @@ public class CooldownManager {
      * Static and shared by every manager. It maps a player to the cooldown expiry in epoch
      * milliseconds.
      */
-    private static Map<Player, Long> list = new HashMap<>();
+    private static Map<Player, Long> cooldowns = new HashMap<>();
     private final long time;
 
     public CooldownManager() {
@@ -22,18 +22,18 @@ public class CooldownManager {
     }
 
     public void add(Player player) {
-        list.put(player, System.currentTimeMillis() + time);
+        cooldowns.put(player, System.currentTimeMillis() + time);
     }
 
     public void remove(Player player) {
-        list.remove(player);
+        cooldowns.remove(player);
     }
 
     public boolean isRefresh(Player player) {
-        if (!list.containsKey(player)) return true;
-        if ((list.get(player) - System.currentTimeMillis()) > 0) return false;
+        if (!cooldowns.containsKey(player)) return true;
+        if ((cooldowns.get(player) - System.currentTimeMillis()) > 0) return false;
         // An expired entry is dropped here, so the map shrinks only when checked or on remove.
-        list.remove(player);
+        cooldowns.remove(player);
         return true;
     }
 
@@ -52,8 +52,8 @@ public class CooldownManager {
     }
 
     public String getCooldownTime(Player player) {
-        if (!list.containsKey(player)) return "0 seconds";
-        return getTime(list.get(player));
+        if (!cooldowns.containsKey(player)) return "0 seconds";
+        return getTime(cooldowns.get(player));
     }
 
 }
