@@ -109,14 +109,13 @@ public class InventoryClick implements Listener {
 					player.sendMessage(Messages.PREFIX+SlotMachine.formatChatColor(Messages.msg_money_taken.replaceAll("%money%", Long.toString(MoneyCounter.getMoney(player))).replaceAll("%balance%", format.format(SlotMachine.getBalance(player)))));
 					// The stake is captured here so that later changes to MoneyCounter do not
 					// change this spin's payout.
-					final long money = MoneyCounter.getMoney(player);
+					final long stake = MoneyCounter.getMoney(player);
 					final long startTime = System.currentTimeMillis();
 					handler.startInit(player);
 					// Runs every 5 ticks. Reel 12 spins until 3 s, reel 13 until 6 s, then prep
 					// runs until 6.5 s. Reel 14 spins until 9.5 s. Nothing happens until 11 s, and
 					// then the result is settled.
 					new BukkitRunnable() {
-						long stake = money;
 						public void run() {
 							// spin the reels one after another, then settle the result
 							if(startTime + 3000 >= System.currentTimeMillis())

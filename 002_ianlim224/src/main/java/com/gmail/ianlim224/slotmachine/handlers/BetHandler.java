@@ -69,12 +69,10 @@ public class BetHandler {
 		inv.setItem(22, grabber.getCancelButton());
 	}
 
-	int rand = 0;
-
 	public void startInit(Player player) {
 		Inventory roulette = getRoulette(player);
 		for(int i = 12;i<15;i++) {
-			rand = SlotMachine.getrandom(0, grabber.getMaterials().length-1);
+			int rand = SlotMachine.getrandom(0, grabber.getMaterials().length-1);
 			roulette.setItem(i, grabber.getMaterials()[rand]);
 		}
 	}
@@ -83,7 +81,7 @@ public class BetHandler {
 		// Every slot except the reels 12–14 gets a random glass pane.
 		for(int i = 0;i!=27;i++) {
 			if(i!=12 && i!=13 && i!=14) {
-				rand = SlotMachine.getrandom(0, GlassPane.values().length-1);
+				int rand = SlotMachine.getrandom(0, GlassPane.values().length-1);
 				roulette.setItem(i, panes.get(rand));
 			}
 		}
