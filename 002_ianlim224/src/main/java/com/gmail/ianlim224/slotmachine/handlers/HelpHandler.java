@@ -8,7 +8,7 @@ import org.bukkit.inventory.Inventory;
 
 /**
  * The help view: the instructions on top, the prize heading below them and the three prizes
- * under it. Built when the class loads, like the views of BetHandler.
+ * under it. Built when the class loads.
  */
 public class HelpHandler {
 
